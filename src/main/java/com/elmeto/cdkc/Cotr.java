@@ -21,20 +21,20 @@ public class Cotr {
     private double eccSquared = 0.0066943799013;
     private double secondEccSquared = 0.00673949674227;
     private double centralMeridian = Math.toRadians(104.0691331);   // in radians
-    private long falseEasting = -3174826;
-    private long falseNorthing = 219799;
+    private long falseNorthing = -3174826;
+    private long falseEasting = 219799;
     private double scale = 1.0000647698;
 
     /**
      * The long cast truncates toward zero rather than rounding. Before any w84tcd call this
-     * returns falseEasting alone.
+     * returns falseNorthing alone.
      */
     public long getXyx() {
-        return (long) ((x * scale) + falseEasting);
+        return (long) ((x * scale) + falseNorthing);
     }
 
     public long getXyy() {
-        return (long) ((y * scale) + falseNorthing);
+        return (long) ((y * scale) + falseEasting);
     }
 
 
