@@ -39,12 +39,12 @@ public class Cotr {
 
 
     /**
-     * Both inputs are degrees, with inblb used as latitude and inbll as longitude. tan(latRad)
+     * Both inputs are degrees, latitude first and longitude second. tan(latRad)
      * grows without bound near ±90°.
      */
-    public void w84tcd(double inblb, double inbll) {
-        latRad = Math.toRadians(inblb);
-        lonRad = Math.toRadians(inbll);
+    public void w84tcd(double latitude, double longitude) {
+        latRad = Math.toRadians(latitude);
+        lonRad = Math.toRadians(longitude);
         nz = semiMajorAxis / Math.sqrt(1.0 - (eccSquared * Math.pow(Math.sin(latRad), 2)));
         t = Math.tan(latRad);
         // The series below use powers of this radian offset, so accuracy drops farther from
