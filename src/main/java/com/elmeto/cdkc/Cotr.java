@@ -5,7 +5,7 @@ public class Cotr {
     /**
      * These fields hold the last w84tcd result, so each call overwrites the previous one.
      */
-    private double x, y, latRad, lonRad, nz, t, incorr, big2;
+    private double x, y, latRad, lonRad, primeVerticalRadius, t, lonOffset, etaSquared;
     private double semiMajorAxis = 6378137.0;//半径
     private double flattening = 1 / 298.257223563;
     /**
@@ -45,23 +45,23 @@ public class Cotr {
     public void w84tcd(double latitude, double longitude) {
         latRad = Math.toRadians(latitude);
         lonRad = Math.toRadians(longitude);
-        nz = semiMajorAxis / Math.sqrt(1.0 - (eccSquared * Math.pow(Math.sin(latRad), 2)));
+        primeVerticalRadius = semiMajorAxis / Math.sqrt(1.0 - (eccSquared * Math.pow(Math.sin(latRad), 2)));
         t = Math.tan(latRad);
         // The series below use powers of this radian offset, so accuracy drops farther from
         // centralMeridian.
-        incorr = lonRad - centralMeridian;
-        big2 = secondEccSquared * Math.pow(Math.cos(latRad), 2);
+        lonOffset = lonRad - centralMeridian;
+        etaSquared = secondEccSquared * Math.pow(Math.cos(latRad), 2);
         x = meridianArcLength()
-                + t * nz * Math.pow(Math.cos(latRad), 2) * Math.pow(incorr, 2) / 2.0
-                + t * nz * Math.pow(Math.cos(latRad), 4) * (5.0 - Math.pow(t, 2) + (9.0 * big2) + (4.0 * Math.pow(big2, 2))) * Math.pow(incorr, 4) / 24.0
-                + t * nz * Math.pow(Math.cos(latRad), 6) * (61.0 - (58.0 * Math.pow(t, 2)) + Math.pow(t, 4) + (270.0 * big2) - (330.0 * big2 * Math.pow(t, 2))) * Math.pow(incorr, 6) / 720.0
-                + t * nz * Math.pow(Math.cos(latRad), 8) * (1385.0 - (3111.0 * Math.pow(t, 2)) + (543.0 * Math.pow(t, 4)) - Math.pow(t, 6)) * Math.pow(incorr, 8) / 40320.0;
+                + t * primeVerticalRadius * Math.pow(Math.cos(latRad), 2) * Math.pow(lonOffset, 2) / 2.0
+                + t * primeVerticalRadius * Math.pow(Math.cos(latRad), 4) * (5.0 - Math.pow(t, 2) + (9.0 * etaSquared) + (4.0 * Math.pow(etaSquared, 2))) * Math.pow(lonOffset, 4) / 24.0
+                + t * primeVerticalRadius * Math.pow(Math.cos(latRad), 6) * (61.0 - (58.0 * Math.pow(t, 2)) + Math.pow(t, 4) + (270.0 * etaSquared) - (330.0 * etaSquared * Math.pow(t, 2))) * Math.pow(lonOffset, 6) / 720.0
+                + t * primeVerticalRadius * Math.pow(Math.cos(latRad), 8) * (1385.0 - (3111.0 * Math.pow(t, 2)) + (543.0 * Math.pow(t, 4)) - Math.pow(t, 6)) * Math.pow(lonOffset, 8) / 40320.0;
 
         y =
-                nz * Math.cos(latRad) * incorr
-                        + (nz * Math.pow(Math.cos(latRad), 3) * (1.0 - Math.pow(t, 2) + big2) * Math.pow(incorr, 3) / 6.0)
-                        + nz * Math.pow(Math.cos(latRad), 5) * (5.0 - (18.0 * Math.pow(t, 2)) + Math.pow(t, 4) + (14.0 * big2) - (58.0 * Math.pow(t, 2) * big2)) * Math.pow(incorr, 5) / 120.0
-                        + nz * Math.pow(Math.cos(latRad), 7) * (61.0 - (479.0 * Math.pow(t, 2)) + (179.0 * Math.pow(t, 4)) - Math.pow(t, 6)) * Math.pow(incorr, 7) / 5040.0;
+                primeVerticalRadius * Math.cos(latRad) * lonOffset
+                        + (primeVerticalRadius * Math.pow(Math.cos(latRad), 3) * (1.0 - Math.pow(t, 2) + etaSquared) * Math.pow(lonOffset, 3) / 6.0)
+                        + primeVerticalRadius * Math.pow(Math.cos(latRad), 5) * (5.0 - (18.0 * Math.pow(t, 2)) + Math.pow(t, 4) + (14.0 * etaSquared) - (58.0 * Math.pow(t, 2) * etaSquared)) * Math.pow(lonOffset, 5) / 120.0
+                        + primeVerticalRadius * Math.pow(Math.cos(latRad), 7) * (61.0 - (479.0 * Math.pow(t, 2)) + (179.0 * Math.pow(t, 4)) - Math.pow(t, 6)) * Math.pow(lonOffset, 7) / 5040.0;
     }
 
 
